@@ -1,0 +1,112 @@
+package com.lorvivel.denis.book1;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parses the song asset into globals.found_songs, then opens HomeActivity and closes itself.
+ */
+public class SplashScreen extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        final Intent intent = new Intent(this, HomeActivity.class);
+
+        /*Load the song data from local files*/
+        String message = loadJSONFromAsset();
+        globals.song_text = message;
+        if (globals.song_text != null) {
+        }
+
+        try {
+            // Expects an array of songs, each an array of objects with a "Text" field. A
+            // JSONException leaves found_songs as it was, so content_full keeps its built-in rows.
+            JSONArray m_jArry = new JSONArray(loadJSONFromAsset());
+
+            // The capacity is fixed at 216300 rows. Verses past it are counted but not stored, and
+            // unused rows keep null cells.
+            String found[][] = new String[216300][3];
+            int counter = 0;
+            //loop through all songs
+            for (int outer = 0; outer < m_jArry.length(); outer++) {
+                JSONArray m_jArry2 = new JSONArray(m_jArry.getString(outer));
+                String tester = "";
+                //parse the items for a song and add them to the list
+                for (int inner = 0; inner < m_jArry2.length(); inner++) {
+                    JSONObject jo_inside = (JSONObject) m_jArry2.get(inner);
+                    String TableID = jo_inside.getString("Text");
+                    // The first verse must have at least 25 characters. A shorter one throws
+                    // StringIndexOutOfBoundsException, which the JSONException catch does not
+                    // handle.
+                    if (inner == 0) tester = TableID.substring(0, 25) + " ...";
+                    if (inner == 0) {
+                        TableID = "(" + (outer + 1) + ") " + "\n" + TableID;
+                    }
+                    if (inner == (m_jArry2.length() - 1)) {
+                        TableID = TableID + "\n\n";
+                    }
+
+                    if (counter < found.length) {
+                        // Every verse of a song gets the same title, for example "3 - " plus the
+                        // song's first 25 characters and " ...".
+                        found[counter][0] = (outer + 1) + " - " + tester;//Title
+                        found[counter][1] = TableID;
+                        found[counter][2] = "";
+                    }
+                    counter++;
+                }
+            }
+
+            globals.found_songs = found;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+
+        // This runs whether or not the parse succeeded, and finish removes the splash from the
+        // back stack.
+        startActivity(intent);
+        finish();
+    }
+
+    public String loadJSONFromAsset() {
+        String json = null;
+        try {
+            InputStream is = getAssets().open("Luganda_data_source_1.json");
+
+            // The buffer is sized from available(), and the bytes are decoded as UTF-8. On
+            // IOException, null is returned.
+            int size = is.available();
+
+            byte[] buffer = new byte[size];
+
+            is.read(buffer);
+
+            is.close();
+
+            json = new String(buffer, "UTF-8");
+
+
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            return null;
+        }
+        return json;
+    }
+
+    public String[][] json_to_array(String data) throws JSONException {
+        String[][] ans = null;
+        return ans;
+    }
+
+
+}
