@@ -115,8 +115,7 @@ public class Methods {
                 new_data[row][new_data[row].length - 4] = found == 0 ? null : "" + found;
             }
         }
-        // Only counts from 1 to 5 survive the sort, so a row with no hits or with more than five
-        // hits is dropped.
+        // Every count of 1 or more survives the sort, so only a row with no hits is dropped.
         new_data = sort_double_array(new_data, new_data[0].length - 4, false);
         // The sort leaves its unfilled rows with a null count, so cutting at the first null keeps
         // exactly the sorted hits.
@@ -124,18 +123,22 @@ public class Methods {
     }
 
     /*
-        @description order the rows by the value (1 to 5) in the given column, rows without such a value are left out
+        @description order the rows by the whole value (1 or more) in the given column, rows without such a value are left out
      */
     public static String[][] sort_double_array(String[][] data, int index, boolean asc) {
         boolean ascend = asc;
+        int top = 0;
+        for (String[] line : data) {
+            if (line[index] != null && line[index].matches("\\d+")) top = Math.max(top, Integer.parseInt(line[index]));
+        }
         // The result has the same size as data. Rows past pos stay fresh arrays of nulls, and
         // clean_array relies on that to find the end.
         String[][] rslt = new String[data.length][data[0].length];
         int pos = 0;
         if (!ascend) {
-            // Rows with equal values keep their input order. A cell must be exactly "1" to "5" to
-            // be kept, so "03" or " 3" is left out.
-            for (int value = 5; value >= 1; value--) {
+            // Rows with equal values keep their input order. A cell must be exactly a whole
+            // number from "1" up to be kept, so "03" or " 3" is left out.
+            for (int value = top; value >= 1; value--) {
                 for (int row = 0; row < data.length; row++) {
                     if (data[row][index] != null && data[row][index].equals("" + value)) {
                         rslt[pos] = data[row];
@@ -145,7 +148,7 @@ public class Methods {
             }
         }
         if (ascend) {
-            for (int value = 1; value <= 5; value++) {
+            for (int value = 1; value <= top; value++) {
                 for (int row = 0; row < data.length; row++) {
                     if (data[row][index] != null && data[row][index].equals("" + value)) {
                         rslt[pos] = data[row];

@@ -45,10 +45,9 @@ public class SplashScreen extends AppCompatActivity {
                 for (int inner = 0; inner < m_jArry2.length(); inner++) {
                     JSONObject jo_inside = (JSONObject) m_jArry2.get(inner);
                     String TableID = jo_inside.getString("Text");
-                    // The first verse must have at least 25 characters. A shorter one throws
-                    // StringIndexOutOfBoundsException, which the JSONException catch does not
-                    // handle.
-                    if (inner == 0) tester = TableID.substring(0, 25) + " ...";
+                    // The title takes the first verse's first 25 characters, or all of a shorter
+                    // verse.
+                    if (inner == 0) tester = TableID.substring(0, Math.min(25, TableID.length())) + " ...";
                     if (inner == 0) {
                         TableID = "(" + (outer + 1) + ") " + "\n" + TableID;
                     }
