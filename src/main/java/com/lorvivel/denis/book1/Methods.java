@@ -455,13 +455,13 @@ public class Methods {
      */
     public static int sum_cart() {
         // cart_list must not be null here.
-        globals.cost_total = 0;
+        float total = 0;
         for (int row = 0; row < globals.cart_list.size(); row++) {
             String line[] = globals.cart_list.get(row);
-            // The total is truncated after each addition: 2.5 + 2.5 gives (int)2.5 = 2, then
-            // (int)4.5 = 4.
-            globals.cost_total = (int) (globals.cost_total + Float.parseFloat(line[9]));
+            // The lines are summed first and the total is cut to an int once: 2.5 + 2.5 gives 5.
+            total = total + Float.parseFloat(line[9]);
         }
+        globals.cost_total = (int) total;
         globals.cart_items = globals.cart_list.size();
         // This replaces the "cart[0]" form set in globals.
         globals.cart_title = "Cart [" + globals.cart_list.size() + "]";
