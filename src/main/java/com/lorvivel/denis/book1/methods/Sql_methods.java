@@ -16,8 +16,9 @@ public class Sql_methods extends Application {
 	
 	
 	/**
-	 * The position in each list gives the generated column name in table_columns. For example,
-	 * user_id is at position 1, so it maps to column1.
+	 * The position in each list gives the generated column name in table_columns: position 0 is
+	 * table_name and position n is column(n-1). For example, user_id is at position 1, so it maps
+	 * to column0.
 	 */
 	public static final String LOGIN_COLUMNS = "login,user_id,username";
 	
@@ -145,16 +146,15 @@ return user_detail;
 		String[] specified_column_set = columns_validity.split(",");
 		
 		// Output follows the order of the master list, not the requested order. A name requested
-		// twice adds its column twice. The comma is left out only for position 0, so
-		// ("login","username") gives ",column2", and ("login","user_id,username") gives
-		// "column1,column2".
+		// twice adds its column twice. ("login","username") gives "column1", and
+		// ("login","user_id,username") gives "column0,column1".
 		for(int m_col = 0; m_col < master_column_set.length; m_col++){
 		  for(int s_col =0 ; s_col < specified_column_set.length; s_col++){
 			  
 		  if(specified_column_set[s_col].equals(master_column_set[m_col])){
 			  
-			  required_columns =  (m_col==0)? required_columns + "column" + m_col
-					             :required_columns+ ",column" + m_col; 
+			  String column = (m_col==0)? "table_name" : "column" + (m_col - 1);
+			  required_columns =  required_columns.isEmpty()? column : required_columns + "," + column; 
 		  } 
 		     }
 		  }
@@ -371,11 +371,10 @@ return user_detail;
 		return master_column_set;
 }
 	/**
-	 * Replaces null cells with "" in place in dta. The return value is always null, so callers
-	 * must keep using dta.
+	 * Replaces null cells with "" in place in dta, and returns dta.
 	 */
 	public static String[][] array_null_cleaner(String[][] dta){
-		String[][] rslt = null;
+		String[][] rslt = dta;
 		
 		if(dta!=null){
 			for(int row = 0; row< dta.length; row++){
