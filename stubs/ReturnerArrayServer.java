@@ -43,7 +43,7 @@ public class ReturnerArrayServer {
         System.out.println("returner_array.php on http://127.0.0.1:" + args[0] + "/");
     }
 
-    private static synchronized List<String[]> table(String queryNo) {
+    private static List<String[]> table(String queryNo) {
         return rows.computeIfAbsent(queryNo, key -> new ArrayList<>());
     }
 
@@ -58,9 +58,9 @@ public class ReturnerArrayServer {
             String[] parts = pair.split("=", 2);
             if (parts.length == 2) form.put(URLDecoder.decode(parts[0], "UTF-8"), URLDecoder.decode(parts[1], "UTF-8"));
         }
-        List<String[]> kept = table(String.valueOf(form.get("query_no")));
         StringBuilder out = new StringBuilder("[");
-        synchronized (ReturnerArrayServer.class) {
+        synchronized (rows) {
+            List<String[]> kept = table(String.valueOf(form.get("query_no")));
             String other = form.getOrDefault("other_data", "").trim();
             if (!other.isEmpty()) {
                 try {
