@@ -10,17 +10,22 @@ import com.activeandroid.annotation.Table;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class ActiveAndroid {
 
     private static SQLiteDatabase database;
+    /** The models whose tables the open database is known to have. */
+    private static final Set<Class<?>> made = new HashSet<>();
 
     private ActiveAndroid() {
     }
 
     public static void initialize(Context context) {
         database = context.openOrCreateDatabase("Application.db", Context.MODE_PRIVATE, null);
+        made.clear();
     }
 
     public static SQLiteDatabase getDatabase() {
@@ -51,12 +56,15 @@ public final class ActiveAndroid {
     /** Makes the model's table when it is not there yet, and gives its name. */
     public static String table(Class<?> type) {
         String name = type.getAnnotation(Table.class).name();
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name + " (Id INTEGER PRIMARY KEY AUTOINCREMENT");
-        for (Field field : columns(type)) {
-            Column column = field.getAnnotation(Column.class);
-            sql.append(", ").append(column.name()).append(column.unique() ? " TEXT UNIQUE" : " TEXT");
+        if (!made.contains(type)) {
+            StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS " + name + " (Id INTEGER PRIMARY KEY AUTOINCREMENT");
+            for (Field field : columns(type)) {
+                Column column = field.getAnnotation(Column.class);
+                sql.append(", ").append(column.name()).append(column.unique() ? " TEXT UNIQUE" : " TEXT");
+            }
+            database.execSQL(sql.append(")").toString());
+            made.add(type);
         }
-        database.execSQL(sql.append(")").toString());
         return name;
     }
 }
