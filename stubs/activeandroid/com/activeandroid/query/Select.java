@@ -1,5 +1,5 @@
 // Stand-in for ActiveAndroid's Select, which no registry serves: reads the rows of a Model's table
-// that meet a where clause, its values bound as parameters.
+// that meet a where clause, its values bound as parameters, in the order given, if any.
 package com.activeandroid.query;
 
 import android.database.Cursor;
@@ -17,6 +17,7 @@ public class Select {
     private Class<? extends Model> type;
     private String where;
     private String[] args;
+    private String order;
 
     public Select from(Class<? extends Model> type) {
         this.type = type;
@@ -30,10 +31,15 @@ public class Select {
         return this;
     }
 
+    public Select orderBy(String order) {
+        this.order = order;
+        return this;
+    }
+
     @SuppressWarnings("unchecked")
     public <T extends Model> List<T> execute() {
         List<T> rows = new ArrayList<>();
-        Cursor cursor = ActiveAndroid.getDatabase().query(ActiveAndroid.table(type), null, where, args, null, null, "Id");
+        Cursor cursor = ActiveAndroid.getDatabase().query(ActiveAndroid.table(type), null, where, args, null, null, order);
         try {
             while (cursor.moveToNext()) {
                 T row = (T) type.getDeclaredConstructor().newInstance();

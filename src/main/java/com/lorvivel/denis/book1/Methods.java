@@ -362,9 +362,9 @@ public class Methods {
         // This is the item row itself, not a copy, so writing columns 8 and 9 also changes
         // items_list_1.
         String[] cart_bff = globals.items_list_1[index];
-        // The cost is cut toward zero: quantity "3" at "2.5" gives 7.5, which is stored as 7. qnty
+        // The cost keeps its fraction as in update_cart: quantity "3" at "2.5" stores "7.5". qnty
         // must be a whole number.
-        int cost = (int) (Integer.parseInt(qnty) * Float.parseFloat(globals.items_list_1[index][10]));
+        float cost = Integer.parseInt(qnty) * Float.parseFloat(globals.items_list_1[index][10]);
 
         cart_bff[8] = qnty;
         cart_bff[9] = cost + "";
@@ -394,17 +394,17 @@ public class Methods {
         @description add added items to the cart
      */
     public static String add_promo_to_cart(int index, String qnty) {
-        // The row is shared here as in add_to_cart, but there is no duplicate check, so repeat
-        // calls add the same array again and sum_cart counts each copy.
+        // The row is shared here as in add_to_cart, so a repeat call updates the line already in
+        // the cart instead of adding the same array again.
         String[] cart_bff = globals.promotionals[index];
-        int cost = (int) (Integer.parseInt(qnty) * Float.parseFloat(globals.promotionals[index][10]));
+        float cost = Integer.parseInt(qnty) * Float.parseFloat(globals.promotionals[index][10]);
         cart_bff[8] = qnty;
         cart_bff[9] = cost + "";
 
         if (globals.cart_list == null) {
             globals.cart_list = new ArrayList<String[]>();
         }
-        globals.cart_list.add(cart_bff);
+        if (!globals.cart_list.contains(cart_bff)) globals.cart_list.add(cart_bff);
         String ans = globals.cart_list.size() + " items in Cart";
 
         //procedures to update the cart status
@@ -419,8 +419,8 @@ public class Methods {
     public static String update_cart(int index, String qnty) {
         String ans = "";
         String[] cart_bff = globals.cart_list.get(index);
-        // Unlike add_to_cart, the cost stays a float: "3" at "2.5" stores "7.5", and qnty may have
-        // a fraction.
+        // As in add_to_cart, the cost stays a float: "3" at "2.5" stores "7.5". Here qnty may also
+        // have a fraction.
         float cost = Float.parseFloat(qnty) * Float.parseFloat(cart_bff[10]);
 
         cart_bff[8] = qnty;
@@ -483,10 +483,9 @@ public class Methods {
         }
 
         /*Extra Data Set*/
-        Methods.add_to_sent_data_json("address," + globals.cart_delivery_info + ",extra", true);
-        // The extra entries always follow the cart rows, even with an empty cart. The address
-        // entry above is split on commas, so an address containing commas gives more than three
-        // elements.
+        Methods.add_to_sent_data_json("address", "" + globals.cart_delivery_info, "extra", true);
+        // The extra entries always follow the cart rows, even with an empty cart. The address is
+        // passed whole, so one containing commas stays a single element.
         Methods.add_to_sent_data_json("delivery_duration," + globals.cart_delivery_flag + ",extra", true);
     }
 }

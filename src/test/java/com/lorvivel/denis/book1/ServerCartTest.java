@@ -54,14 +54,15 @@ public class ServerCartTest {
 
     @Test
     public void cartCostsCountsAndTotals() {
-        // The unit cost is cut to an int when added: 3 x 2.5 gives 7.
+        // The line cost keeps its fraction: 3 x 2.5 gives 7.5.
         assertEquals("1 items in Cart", Methods.add_to_cart(0, "3"));
-        assertEquals("7", globals.cart_list.get(0)[9]);
-        // The same item again changes its quantity and cost but adds no line.
+        assertEquals("7.5", globals.cart_list.get(0)[9]);
+        // The same item or promotion again changes its quantity and cost but adds no line.
         assertEquals("1 items in Cart", Methods.add_to_cart(0, "2"));
-        assertEquals("5", globals.cart_list.get(0)[9]);
+        assertEquals("5.0", globals.cart_list.get(0)[9]);
         assertEquals("2 items in Cart", Methods.add_promo_to_cart(0, "3"));
-        assertEquals(6, globals.cost_total);
+        assertEquals("2 items in Cart", Methods.add_promo_to_cart(0, "4"));
+        assertEquals(7, globals.cost_total);
 
         // update_cart keeps the fraction, and the total is cut once after summing: 2.5 + 2.5.
         assertEquals("-|Hymn book| _1_ > 2.5", Methods.update_cart(0, "1"));
@@ -80,10 +81,10 @@ public class ServerCartTest {
     public void submissionListsTheCartThenTheDeliveryDetails() {
         Methods.add_to_sent_data_json("old", "entry", "flag");
         Methods.add_to_cart(1, "2");
-        globals.cart_delivery_info = "Kampala";
+        globals.cart_delivery_info = "Plot 4, Kampala";
         globals.cart_delivery_flag = "2 hours";
         Methods.cart_prepare_submission();
-        assertEquals("[[\"I2\",\"2\",\"cart\",\"2000\"],[\"address\",\"Kampala\",\"extra\"],"
+        assertEquals("[[\"I2\",\"2\",\"cart\",\"2000.0\"],[\"address\",\"Plot 4, Kampala\",\"extra\"],"
                 + "[\"delivery_duration\",\"2 hours\",\"extra\"]]", globals.other_data);
 
         Methods.add_to_sent_data_json(1, 2.5, "x", true);

@@ -334,7 +334,7 @@ return user_detail;
 		//table_name selects the rows of the content table, the result always holds all 11 fields
 				
 		if(required_rows == null )required_rows = "1=1";
-		arrangements = ((arrangements == null) ? "column0 ASC" : arrangements) + " ASC";
+		arrangements = ((arrangements == null) ? "column0" : arrangements) + " ASC";
 		String[][] master_column_set = null;
 		
 		if(requested_columns==null){
@@ -349,6 +349,7 @@ return user_detail;
 				new Select()
 				.from(Content.class)
 				.where("table_name=? and " + required_rows, table_name)
+				.orderBy(arrangements)
 				.execute();
 		
 		// Always 11 wide, one slot for table_name and ten columns. No matches gives a zero-length
