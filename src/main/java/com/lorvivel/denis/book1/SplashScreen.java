@@ -23,43 +23,40 @@ public class SplashScreen extends AppCompatActivity {
         final Intent intent = new Intent(this, HomeActivity.class);
 
         /*Load the song data from local files*/
-        String message = loadJSONFromAsset();
-        globals.song_text = message;
-        if (globals.song_text != null) {
-        }
+        globals.song_text = loadJSONFromAsset();
 
         try {
             // Expects an array of songs, each an array of objects with a "Text" field. A
             // JSONException leaves found_songs as it was, so content_full keeps its built-in rows.
-            JSONArray m_jArry = new JSONArray(loadJSONFromAsset());
+            JSONArray songs = new JSONArray(loadJSONFromAsset());
 
             // The capacity is fixed at 216300 rows. Verses past it are counted but not stored, and
             // unused rows keep null cells.
             String found[][] = new String[216300][3];
             int counter = 0;
             //loop through all songs
-            for (int outer = 0; outer < m_jArry.length(); outer++) {
-                JSONArray m_jArry2 = new JSONArray(m_jArry.getString(outer));
-                String tester = "";
+            for (int outer = 0; outer < songs.length(); outer++) {
+                JSONArray verses = new JSONArray(songs.getString(outer));
+                String title = "";
                 //parse the items for a song and add them to the list
-                for (int inner = 0; inner < m_jArry2.length(); inner++) {
-                    JSONObject jo_inside = (JSONObject) m_jArry2.get(inner);
-                    String TableID = jo_inside.getString("Text");
+                for (int inner = 0; inner < verses.length(); inner++) {
+                    JSONObject verse_json = (JSONObject) verses.get(inner);
+                    String verse = verse_json.getString("Text");
                     // The title takes the first verse's first 25 characters, or all of a shorter
                     // verse.
-                    if (inner == 0) tester = TableID.substring(0, Math.min(25, TableID.length())) + " ...";
+                    if (inner == 0) title = verse.substring(0, Math.min(25, verse.length())) + " ...";
                     if (inner == 0) {
-                        TableID = "(" + (outer + 1) + ") " + "\n" + TableID;
+                        verse = "(" + (outer + 1) + ") " + "\n" + verse;
                     }
-                    if (inner == (m_jArry2.length() - 1)) {
-                        TableID = TableID + "\n\n";
+                    if (inner == (verses.length() - 1)) {
+                        verse = verse + "\n\n";
                     }
 
                     if (counter < found.length) {
                         // Every verse of a song gets the same title, for example "3 - " plus the
                         // song's first 25 characters and " ...".
-                        found[counter][0] = (outer + 1) + " - " + tester;//Title
-                        found[counter][1] = TableID;
+                        found[counter][0] = (outer + 1) + " - " + title;//Title
+                        found[counter][1] = verse;
                         found[counter][2] = "";
                     }
                     counter++;
