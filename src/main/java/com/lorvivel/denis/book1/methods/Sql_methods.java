@@ -63,7 +63,6 @@ String[] user_detail = null;
 String[][] user_data = sql_select_data("login", null, "1=1", "table_name");
 
 if(user_data!=null && user_data.length >0){
-	 user_detail = new String[user_data[user_data.length -1].length]; 	
 	 // Returns the row array from the select result itself. Index 0 is table_name and indexes 1 to
 	 // 10 are column0 to column9.
 	 user_detail = user_data[user_data.length -1] ;
@@ -218,21 +217,21 @@ return user_detail;
 	    for (int h = 0; h < incoming_data.length; h++) {
 	    	
 	    	int i = 0; int wd = incoming_data[h].length;
-	    	Content definition = new Content();
+	    	Content content = new Content();
 	    	
-	    	definition.table_name = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column0 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column1 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column2 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column3 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column4 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column5 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column6 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column7 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column8 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
-	    	definition.column9 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.table_name = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column0 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column1 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column2 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column3 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column4 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column5 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column6 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column7 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column8 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
+	    	content.column9 = ((i >= wd)) ? ( "") : incoming_data[h][i++];
 	       
-	                  definition.save();
+	                  content.save();
 	    	
 	    }
 	    }
@@ -292,21 +291,21 @@ return user_detail;
 		    	String[] data = incoming_data[h].split(",");
 		    	
 		    	int i = 0; int wd = data.length;
-		    	Content definition = new Content();
+		    	Content content = new Content();
 		    	
-		    	definition.table_name = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column0    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column1    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column2    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column3    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column4    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column5    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column6    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column7    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column8    = ((i >= wd)) ? ( "") : data[i++];
-		    	definition.column9    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.table_name = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column0    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column1    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column2    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column3    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column4    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column5    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column6    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column7    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column8    = ((i >= wd)) ? ( "") : data[i++];
+		    	content.column9    = ((i >= wd)) ? ( "") : data[i++];
 		       
-		                  definition.save();
+		                  content.save();
 		    	
 		    }
 		    }
@@ -375,8 +374,6 @@ return user_detail;
 	 * Replaces null cells with "" in place in dta, and returns dta.
 	 */
 	public static String[][] array_null_cleaner(String[][] dta){
-		String[][] rslt = dta;
-		
 		if(dta!=null){
 			for(int row = 0; row< dta.length; row++){
 				for(int cols =0; cols< dta[row].length;cols++){
@@ -384,7 +381,7 @@ return user_detail;
 	}
 		    }
 		}
-		return rslt;
+		return dta;
 }
 	
 	
