@@ -126,7 +126,6 @@ public class Methods {
         @description order the rows by the whole value (1 or more) in the given column, rows without such a value are left out
      */
     public static String[][] sort_double_array(String[][] data, int index, boolean asc) {
-        boolean ascend = asc;
         int top = 0;
         for (String[] line : data) {
             if (line[index] != null && line[index].matches("\\d+")) top = Math.max(top, Integer.parseInt(line[index]));
@@ -135,7 +134,7 @@ public class Methods {
         // clean_array relies on that to find the end.
         String[][] rslt = new String[data.length][data[0].length];
         int pos = 0;
-        if (!ascend) {
+        if (!asc) {
             // Rows with equal values keep their input order. A cell must be exactly a whole
             // number from "1" up to be kept, so "03" or " 3" is left out.
             for (int value = top; value >= 1; value--) {
@@ -147,7 +146,7 @@ public class Methods {
                 }
             }
         }
-        if (ascend) {
+        if (asc) {
             for (int value = 1; value <= top; value++) {
                 for (int row = 0; row < data.length; row++) {
                     if (data[row][index] != null && data[row][index].equals("" + value)) {
@@ -206,10 +205,9 @@ public class Methods {
         @description change the number float to a comma separated number format a,xxx
      */
     public static String make_number(float nmb) {
-        float number = nmb;
         NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
         // At most three fraction digits are kept, so 1234.5f gives "1,234.5".
-        return numberFormat.format(number);
+        return numberFormat.format(nmb);
     }
 
     public static boolean load_categories(List<Post> data_array) {
